@@ -45,7 +45,7 @@ public class DisplayActivity extends Activity {
         setContentView(R.layout.display_activity);
         // The banner is requested once for each creation of the activity, using a default request
         // with no extra targeting.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // There is one interstitial per activity instance, tied to this Activity as its context.
@@ -111,13 +111,13 @@ public class DisplayActivity extends Activity {
         }
 
 
-ImageView imageView=(ImageView) findViewById(R.id.imageView);
+ImageView imageView=findViewById(R.id.imageView);
         // The chosen array must hold an entry at this position, or this throws
         // ArrayIndexOutOfBoundsException and the screen never opens. A missing "position" extra
         // reads as 0, which shows the first sticker of the category.
         imageView.setImageResource(values[position]);
 
-        Button share= (Button) findViewById(R.id.button2);
+        Button share= findViewById(R.id.button2);
         share.setFocusable(true);
         // Buttons are not focusable in touch mode by default, and without this flag requestFocus()
         // below would have no effect on a touch screen.

@@ -55,7 +55,7 @@ public class GridActivity extends Activity {
         // lookups return null.
         setContentView(R.layout.gridview_activity);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner request is still sent, but without a network the view is set to GONE, so it
@@ -79,7 +79,7 @@ public class GridActivity extends Activity {
             }
         });
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
 
         // Category number passed in by the calling screen
         input = getIntent().getExtras().getInt("");
