@@ -108,8 +108,7 @@ public class GridActivity extends Activity {
 
         // The adapter is attached only after values is assigned, because getCount and getView read
         // values directly, and a null array would fail on the first layout pass.
-        ImageAdapter ia = new ImageAdapter();
-        gridView.setAdapter(ia);
+        gridView.setAdapter(new ImageAdapter());
     }
 
     /**
